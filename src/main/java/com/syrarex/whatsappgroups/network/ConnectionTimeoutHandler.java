@@ -18,7 +18,7 @@ public class ConnectionTimeoutHandler extends AsyncTask<Void, Void, String> {
 	/**
 	 * Static, so all handlers share it; onPreExecute resets it to 0 on each start.
 	 */
-	public static int PAGE_LOAD_PROGRESS = 0;
+	public static volatile int PAGE_LOAD_PROGRESS = 0;
 	private Context mContext = null;
 	private Time startTime = new Time();
 	private Time currentTime = new Time();
